@@ -91,7 +91,7 @@ public class VivoPaySDK {
         RequestQueue mQueue = Volley.newRequestQueue(mActivity);
 
         // 获取订单号
-        String url = "https://pay.vivo.com.cn/vcoin/trade";
+        String url = System.getProperty("vivo.trade.url", "https://pay.vivo.com.cn/vcoin/trade");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
