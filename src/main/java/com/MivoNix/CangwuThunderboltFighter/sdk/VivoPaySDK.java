@@ -63,8 +63,8 @@ public class VivoPaySDK {
     };
 
 
-    public void initActivity(Activity activit){
-        mActivity = activit;
+    public void initActivity(Activity activity){
+        mActivity = activity;
     }
 
     public void pay(String openId,final String orderAmount){
