@@ -75,8 +75,7 @@ public class VivoPaySDK {
         params.put("productDesc", "解锁全部关卡");
         params.put("productName", "解锁全部关卡");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        Date date = new Date();
-        params.put("orderTime", sdf.format(date));
+        params.put("orderTime", sdf.format(new Date()));
         params.put("cpId", VIVO_CP_ID);
         params.put("appId", VIVO_APP_ID);
         final String cpOrderNumber = UUID.randomUUID().toString().replaceAll("-", "");
@@ -124,8 +123,7 @@ public class VivoPaySDK {
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> map = params;
-                return map;
+                return params;
             }
 
         };
