@@ -87,7 +87,7 @@ public class VivoPaySDK {
         //下面参数不需要参与签名
         params.put("signMethod", "MD5");
         params.put("version", "1.0.0");
-        RequestQueue mQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = Volley.newRequestQueue(mActivity);
 
         // 获取订单号
         String url = System.getProperty("vivo.trade.url", "https://pay.vivo.com.cn/vcoin/trade");
@@ -127,8 +127,8 @@ public class VivoPaySDK {
             }
 
         };
-        mQueue.add(stringRequest);
-        mQueue.start();
+        queue.add(stringRequest);
+        queue.start();
 
     }
 
